@@ -1,0 +1,20 @@
+// Stand-in for SpeedView's Gauge: a bar showing the speed.
+package com.github.anastr.speedviewlib.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class Gauge extends ProgressBar {
+   public Gauge(Context context, AttributeSet attrs) {
+      super(context, attrs, android.R.attr.progressBarStyleHorizontal);
+   }
+
+   public void speedTo(float speed) {
+      setProgress((int) speed);
+   }
+
+   public float getSpeed() {
+      return getProgress();
+   }
+}
