@@ -1,4 +1,4 @@
-// Stand-in for SpeedView's Gauge: a bar showing the speed.
+// Stand-in for SpeedView's Gauge.
 package com.github.anastr.speedviewlib.base;
 
 import android.content.Context;
