@@ -67,9 +67,9 @@ public void onSensorChanged(SensorEvent event) {
          mediaPlayer.start();
       }
 
-      if ((mval <=80) && (mval >= 140)) {
-         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+      if ((mval <=80) || (mval >= 140)) {
+         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
          }
       }
 
@@ -113,5 +113,12 @@ protected void onPause() {
    super.onPause();
    // unregister listener
    sensorManager.unregisterListener(this);
+}
+
+@Override
+protected void onDestroy() {
+   super.onDestroy();
+   if (mediaPlayer != null)
+      mediaPlayer.release();
 }
 }

@@ -3,7 +3,6 @@ package com.quanovan.electromagnetic_field_finder_emffinder;
 import static android.hardware.Sensor.*;
 import static org.junit.Assert.*;
 
-import android.hardware.SensorManager;
 import android.widget.TextView;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -36,23 +35,26 @@ public class EMF_detectbycameraTest {
       read(TYPE_MAGNETIC_FIELD, 1000.7f);
       read(TYPE_ACCELEROMETER, 30);
       assertEquals("1000", ((TextView) a.findViewById(R.id.m_value)).getText());
-      assertEquals(50, a.gauge.getSpeed(), 0);
+      assertEquals(50, a.gauge.getProgress());
       assertEquals("Ad", a.mAdView.getText());
    }
 
    @Test
    public void beep() {
-      read(TYPE_MAGNETIC_FIELD, 140);
-      read(TYPE_MAGNETIC_FIELD, 80);
-      assertFalse(a.mediaPlayer.isPlaying());
-      read(TYPE_MAGNETIC_FIELD, 81);
-      assertTrue(a.mediaPlayer.isPlaying());
+      String s = "";
+      for (float x : new float[]{140, 80, 81, 140, 81}) {
+         read(TYPE_MAGNETIC_FIELD, x);
+         s += a.mediaPlayer.isPlaying() ? 1 : 0;
+      }
+      assertEquals("00101", s);
    }
 
    @Test
    public void foregroundOnly() {
-      ShadowSensorManager m = Shadows.shadowOf(a.getSystemService(SensorManager.class));
+      ShadowSensorManager m = Shadows.shadowOf(a.getSystemService(android.hardware.SensorManager.class));
       assertTrue(m.hasListener(a));
-      assertFalse(m.hasListener(Robolectric.buildActivity(EMF_detectbycamera.class).setup().pause().get()));
+      a = Robolectric.buildActivity(EMF_detectbycamera.class).setup().pause().destroy().get();
+      assertFalse(m.hasListener(a));
+      assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(a.mediaPlayer).getState());
    }
 }

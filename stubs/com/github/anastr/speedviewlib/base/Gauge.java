@@ -13,8 +13,4 @@ public class Gauge extends ProgressBar {
    public void speedTo(float speed) {
       setProgress((int) speed);
    }
-
-   public float getSpeed() {
-      return getProgress();
-   }
 }

@@ -6,6 +6,5 @@ import com.google.android.gms.ads.initialization.*;
 
 public class MobileAds {
    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-      listener.onInitializationComplete(null);
    }
 }
