@@ -40,10 +40,10 @@ protected void onCreate(Bundle savedInstanceState) {
    AdRequest adRequest = new AdRequest.Builder().build();
    mAdView.loadAd(adRequest);
 
-   value = (TextView) findViewById(R.id.m_value);
-   status = (TextView) findViewById(R.id.status);
+   value = findViewById(R.id.m_value);
+   status = findViewById(R.id.status);
 
-   gauge = (Gauge) findViewById(R.id.pointerSpeedometer);
+   gauge = findViewById(R.id.pointerSpeedometer);
    sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
    mediaPlayer = MediaPlayer.create(this, beep[0]);
 }
@@ -85,7 +85,7 @@ public void onSensorChanged(SensorEvent event) {
       else if (mval > 140)
          status.setText("DETECTED HIGH RADIATIONS");
 
-      value.setText(String.valueOf((long) mval));
+      value.setText(String.valueOf(mval));
       // Scales the reading so that 2000 µT fills the gauge, for example 100 µT gives 100/2000*100
       // = 5.
       gauge.speedTo((long) (mval /2000.*100));
