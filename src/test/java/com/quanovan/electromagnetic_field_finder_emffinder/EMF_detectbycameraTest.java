@@ -7,16 +7,18 @@ import android.widget.TextView;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class EMF_detectbycameraTest {
+   ActivityController<EMF_detectbycamera> c;
    EMF_detectbycamera a;
 
    @Before
    public void start() {
       ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(100, 0));
-      a = Robolectric.buildActivity(EMF_detectbycamera.class).setup().get();
+      a = (c = Robolectric.buildActivity(EMF_detectbycamera.class).setup()).get();
    }
 
    CharSequence read(int type, float x) {
@@ -53,7 +55,7 @@ public class EMF_detectbycameraTest {
    public void foregroundOnly() {
       ShadowSensorManager m = Shadows.shadowOf(a.getSystemService(android.hardware.SensorManager.class));
       assertTrue(m.hasListener(a));
-      a = Robolectric.buildActivity(EMF_detectbycamera.class).setup().pause().destroy().get();
+      c.pause().destroy();
       assertFalse(m.hasListener(a));
       assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(a.mediaPlayer).getState());
    }
